@@ -7,16 +7,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
-
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import appcompat.CompatActivity;
 
 import interstitial.FullScreenAd;
-
-import accessibility.AccessibilityHelper;
 
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
@@ -79,15 +75,7 @@ public class Web extends CompatActivity {
         }
 
         // Sets the action bar title
-        ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) getSupportActionBar().decorToolbar;
-        toolbarWrapper.mTitleSet = true;
-        toolbarWrapper.mTitle = "Router Setup";
-        if ((toolbarWrapper.mDisplayOpts & 8) != 0) {
-            toolbarWrapper.mToolbar.setTitle("Router Setup");
-            if (toolbarWrapper.mTitleSet) {
-                AccessibilityHelper.setPaneTitle(toolbarWrapper.mToolbar.getRootView(), "Router Setup");
-            }
-        }
+        getSupportActionBar().setTitle("Router Setup");
 
         //Get Saved prefs
         // Routers's user name and pass

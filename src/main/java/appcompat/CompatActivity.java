@@ -1,0 +1,6 @@
+package appcompat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class CompatActivity extends AppCompatActivity {
+}
