@@ -3,10 +3,7 @@ package com.fendetro.wifi_router;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +51,7 @@ public class InfoTest {
     public void asksForLocationAndShowsModelUntilGranted() throws Exception {
         Phone.connect(true, 2437);
         Info info = open();
-        assertEquals(Build.MODEL, info.routerNameView.getText().toString());
-        assertEquals(1, shadowOf(info).getLastRequestedPermission().requestCode);
-        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
-        info.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(Build.MODEL, info.routerNameView.getText().toString());
-        Phone.grantLocation();
-        info.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Phone.SSID, info.routerNameView.getText().toString());
+        Phone.answerLocationRequest(info, info.routerNameView);
     }
 
     @Test

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Build;
 import android.provider.Settings;
 import android.view.Menu;
 import android.widget.PopupMenu;
@@ -39,14 +36,7 @@ public class MainActivityTest {
     public void asksForLocationAndShowsModelUntilGranted() throws Exception {
         Phone.connect(true, 2437);
         MainActivity main = launch();
-        assertEquals(Build.MODEL, main.routerNameView.getText().toString());
-        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
-        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
-        main.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(Build.MODEL, main.routerNameView.getText().toString());
-        Phone.grantLocation();
-        main.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Phone.SSID, main.routerNameView.getText().toString());
+        Phone.answerLocationRequest(main, main.routerNameView);
     }
 
     @Test

@@ -1,18 +1,22 @@
 package com.fendetro.wifi_router;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -65,6 +69,18 @@ final class Phone {
 
     static void grantLocation() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    // The screen asked for location and shows the model; a denial keeps it, a grant shows the SSID.
+    static void answerLocationRequest(Activity screen, TextView routerName) {
+        assertEquals(Build.MODEL, routerName.getText().toString());
+        assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        screen.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Build.MODEL, routerName.getText().toString());
+        grantLocation();
+        screen.onRequestPermissionsResult(1, fine, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(SSID, routerName.getText().toString());
     }
 
     // Taps the button that shows the given word.
