@@ -3,13 +3,5 @@ package banner;
 
 public final class BannerSize {
 
-    public static final BannerSize BANNER = new BannerSize(320, 50);
-
-    public final int width;
-    public final int height;
-
-    public BannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final BannerSize BANNER = new BannerSize();
 }

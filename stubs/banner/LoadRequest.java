@@ -1,13 +1,10 @@
-// Stand-in for the ad service's load request: it only carries the builder's parameters.
+// Stand-in for the ad service's load request: it asks for nothing, since the stand-in serves no ads.
 package banner;
 
 import requests.AdRequestBuilder;
 
 public final class LoadRequest {
 
-    public final Object params;
-
     public LoadRequest(AdRequestBuilder builder) {
-        this.params = builder.params;
     }
 }
