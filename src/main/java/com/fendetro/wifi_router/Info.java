@@ -112,10 +112,10 @@ public class Info extends CompatActivity {
         wifiInfo = wifiManager.getConnectionInfo();
         dhcpInfo = wifiManager.getDhcpInfo();
 
-        Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.gateway)));
+        gatewayView.setText("Gateway: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.gateway))));
         subnetMaskView.setText("Subnet Mask: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.netmask))));
         dns1View.setText("DSN1: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.dns1))));
-        Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.dns2)));
+        dns2View.setText("DSN2: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.dns2))));
         frequencyView.setText("Frequency: " + wifiInfo.getFrequency() + "MHz");
         // Converts the frequency in MHz to a channel number
         int frequency = wifiInfo.getFrequency();

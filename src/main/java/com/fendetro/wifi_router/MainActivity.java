@@ -256,7 +256,7 @@ public class MainActivity extends CompatActivity {
 
                     StringBuilder res1 = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(Integer.toHexString(b & 0xFF) + ":");
+                        res1.append(String.format("%02x:", b & 0xFF));
                     }
 
                     // Remove the trailing colon

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ public class InfoTest {
         assertEquals(main.getString(R.string.interstitial_ad), main.interstitialAd.unitId);
         assertEquals(Info.class.getName(), next.getComponent().getClassName());
         Info info = Robolectric.buildActivity(Info.class, next).setup().get();
+        assertEquals("Gateway: 192.168.1.1", ((TextView) info.findViewById(R.id.getway)).getText().toString());
         assertEquals("Subnet Mask: 255.255.255.0", info.subnetMaskView.getText().toString());
         assertEquals("DSN1: 192.168.1.53", info.dns1View.getText().toString());
         assertEquals("Frequency: 2437MHz", info.frequencyView.getText().toString());
