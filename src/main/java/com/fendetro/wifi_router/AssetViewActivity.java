@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.FullScreenAd;
 
@@ -31,7 +31,7 @@ import banner.LoadRequest;
 
 import requests.AdRequestBuilder;
 
-public class AssetViewActivity extends CompatActivity {
+public class AssetViewActivity extends AppCompatActivity {
 
     // Ads
     public AdView bannerAd;

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import request.RequestParams;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.FullScreenAd;
 
@@ -36,7 +36,7 @@ import requests.AdRequestBuilder;
 import banner.BannerSize;
 import banner.LoadRequest;
 
-public class Info extends CompatActivity {
+public class Info extends AppCompatActivity {
 
     // Ads
     public AdView bannerAd;

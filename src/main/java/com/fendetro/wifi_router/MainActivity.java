@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import request.RequestParams;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.FullScreenAd;
 
@@ -44,7 +44,7 @@ import requests.AdRequestBuilder;
 
 import banner.LoadRequest;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public AdView bannerAd;
     // Ads
     public FullScreenAd interstitialAd;

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.FullScreenAd;
 
@@ -22,7 +22,7 @@ import requests.AdRequestBuilder;
 
 import banner.LoadRequest;
 
-public class Web extends CompatActivity {
+public class Web extends AppCompatActivity {
 
     // Webpage
     public WebView webView;

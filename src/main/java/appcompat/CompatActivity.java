@@ -1,6 +1,0 @@
-package appcompat;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class CompatActivity extends AppCompatActivity {
-}
