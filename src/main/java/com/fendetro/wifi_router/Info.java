@@ -29,7 +29,8 @@ import java.net.InetAddress;
 import java.util.Collections;
 import java.util.Date;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import requests.AdRequestBuilder;
 
@@ -167,10 +168,10 @@ public class Info extends AppCompatActivity {
 
     public final void showSsid() {
         String fine = android.Manifest.permission.ACCESS_FINE_LOCATION;
-        int check = PermissionHelper.checkPermission(this, fine);
+        int check = ContextCompat.checkSelfPermission(this, fine);
         if (check != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[]{fine};
-            PermissionHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
             routerNameView.setText(android.os.Build.MODEL);
         } else {
             WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);

@@ -38,7 +38,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import requests.AdRequestBuilder;
 
@@ -203,10 +204,10 @@ public class MainActivity extends AppCompatActivity {
     //Gets Router Name
     public final void showSsid() {
         String fine = android.Manifest.permission.ACCESS_FINE_LOCATION;
-        int loc = PermissionHelper.checkPermission(this, fine);
+        int loc = ContextCompat.checkSelfPermission(this, fine);
         if (loc != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[]{fine};
-            PermissionHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
             routerNameView.setText(android.os.Build.MODEL);
         } else {
             WifiManager manager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
