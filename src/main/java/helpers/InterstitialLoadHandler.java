@@ -7,10 +7,10 @@ import com.fendetro.wifi_router.Info;
 import com.fendetro.wifi_router.MainActivity;
 import com.fendetro.wifi_router.Web;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Hands the loaded interstitial to the screen that asked: 0 AssetViewActivity, 1 Info, 2 MainActivity, 3 Web.
-public final class InterstitialLoadHandler implements FullScreenAd.LoadCallback {
+public final class InterstitialLoadHandler implements InterstitialAd.LoadCallback {
 
     private final Activity activity;
     private final int screen;
@@ -21,7 +21,7 @@ public final class InterstitialLoadHandler implements FullScreenAd.LoadCallback 
     }
 
     @Override
-    public void onLoaded(FullScreenAd ad) {
+    public void onLoaded(InterstitialAd ad) {
         switch (screen) {
             case 0:
                 ((AssetViewActivity) activity).interstitialAd = ad;

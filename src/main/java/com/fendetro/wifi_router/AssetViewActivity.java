@@ -8,12 +8,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import interstitial.FullScreenAd;
 
 import helpers.AdsInitListener;
 import helpers.AssetAdapter;
@@ -27,23 +27,19 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import banner.LoadRequest;
-
-import requests.AdRequestBuilder;
-
 public class AssetViewActivity extends AppCompatActivity {
 
     // Ads
     public AdView bannerAd;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_FLAG = 0;
 
     public final void loadInterstitialAd() {
         // Create an ad request.
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // Load an ad.
-        FullScreenAd.load(this, getString(R.string.interstitial_ad), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest,
                 new InterstitialLoadHandler(this, 0));
     }
 
@@ -76,12 +72,12 @@ public class AssetViewActivity extends AppCompatActivity {
         // create view
         bannerAd = findViewById(R.id.adView);
         // request ad form
-        AdRequestBuilder bannerRequestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(bannerRequestBuilder);
+        AdRequest.Builder bannerRequestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(bannerRequestBuilder);
         // load banner
         bannerAd.loadAd(adRequest);
 
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(AssetViewActivity.this);
         } else {

@@ -13,14 +13,15 @@ import android.text.format.Formatter;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import request.RequestParams;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import interstitial.FullScreenAd;
 
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
@@ -32,16 +33,11 @@ import java.util.Date;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import requests.AdRequestBuilder;
-
-import banner.BannerSize;
-import banner.LoadRequest;
-
 public class Info extends AppCompatActivity {
 
     // Ads
     public AdView bannerAd;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     // Count
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -63,16 +59,16 @@ public class Info extends AppCompatActivity {
         super.onCreate(b);
         setContentView(R.layout.activity_info);
         AdView adView = new AdView(this);
-        adView.setAdSize(BannerSize.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         // create view
         bannerAd = findViewById(R.id.adView);
         // request ad Form
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // load banner ad
         bannerAd.loadAd(adRequest);
         // read the request parameters; the values are not used
-        RequestParams requestParams = (RequestParams) new AdRequestBuilder(15).params;
+        RequestParams requestParams = new AdRequest.Builder(15).params;
         Date now = requestParams.date;
         Collections.unmodifiableSet(requestParams.keywords);
         Collections.unmodifiableMap(requestParams.extras);
@@ -151,16 +147,16 @@ public class Info extends AppCompatActivity {
         int signalStrength = wifiManager.getConnectionInfo().getRssi();
         signalView.setText("Signal: " + signalStrength + " dBm");
 
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(Info.this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             // create interstitial  ad request
-            AdRequestBuilder interstitialRequestBuilder = new AdRequestBuilder(15);
-            LoadRequest adRequest2 = new LoadRequest(interstitialRequestBuilder);
+            AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder(15);
+            AdRequest adRequest2 = new AdRequest(interstitialRequestBuilder);
             // load interstitial ad
-            FullScreenAd.load(this, getString(R.string.interstitial_ad), adRequest2,
+            InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest2,
                     new InterstitialLoadHandler(this, 1));
         }
 

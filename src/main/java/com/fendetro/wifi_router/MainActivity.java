@@ -21,14 +21,14 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import request.RequestParams;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import interstitial.FullScreenAd;
 
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
@@ -41,14 +41,10 @@ import java.util.List;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import requests.AdRequestBuilder;
-
-import banner.LoadRequest;
-
 public class MainActivity extends AppCompatActivity {
     public AdView bannerAd;
     // Ads
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_FLAG = 0;
     // Wi-Fi Info Variables
     public WifiManager wifiManager;
@@ -61,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
     public TextView macAddressView;
 
     public void connectedDevices(View view) {
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(MainActivity.this);
         }
@@ -78,13 +74,13 @@ public class MainActivity extends AppCompatActivity {
         // Create banner view
         bannerAd = findViewById(R.id.adView1);
         // Create ad request form
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // Load banner ad
         bannerAd.loadAd(adRequest);
 
         // Read the request parameters; the values are not used
-        RequestParams requestParams = (RequestParams) new AdRequestBuilder(15).params;
+        RequestParams requestParams = new AdRequest.Builder(15).params;
         Date now = requestParams.date;
         Collections.unmodifiableSet(requestParams.keywords);
         Collections.unmodifiableMap(requestParams.extras);
@@ -134,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                 wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             }
             if (wifiManager.isWifiEnabled() && wifi.isConnected()) {
-                FullScreenAd ad = interstitialAd;
+                InterstitialAd ad = interstitialAd;
                 if (ad != null) {
                     ad.show(MainActivity.this);
                 }
@@ -160,9 +156,9 @@ public class MainActivity extends AppCompatActivity {
 
     public final void showInterstitialAd() {
         // Create an ad request.
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
-        FullScreenAd.load(this, getString(R.string.interstitial_ad), adRequest,
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest,
                 new InterstitialLoadHandler(this, 2));
     }
 
@@ -178,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
             }
             boolean isWifi = wifiManager.isWifiEnabled();
             if (isWifi) {
-                FullScreenAd ad = interstitialAd;
+                InterstitialAd ad = interstitialAd;
                 if (ad != null) {
                     ad.show(MainActivity.this);
                 }

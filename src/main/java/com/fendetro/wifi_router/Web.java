@@ -7,20 +7,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import interstitial.FullScreenAd;
 
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
 import helpers.RouterWebClient;
-
-import requests.AdRequestBuilder;
-
-import banner.LoadRequest;
 
 public class Web extends AppCompatActivity {
 
@@ -35,13 +31,13 @@ public class Web extends AppCompatActivity {
     public SharedPreferences countPrefs;
     public SharedPreferences.Editor countPrefsEditor;
     // Ads
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadInterstitialAd() {
         // Create an ad request.
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
-        FullScreenAd.load(this, getString(R.string.interstitial_ad), adRequest,
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest,
                 new InterstitialLoadHandler(this, 3));
     }
 
@@ -52,8 +48,8 @@ public class Web extends AppCompatActivity {
         // Banner Ad
         AdView adView = findViewById(R.id.adView1);
         // Ad request
-        AdRequestBuilder requestBuilder = new AdRequestBuilder(15);
-        LoadRequest adRequest = new LoadRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder(15);
+        AdRequest adRequest = new AdRequest(requestBuilder);
         // Load banner ad
         adView.loadAd(adRequest);
 
@@ -112,7 +108,7 @@ public class Web extends AppCompatActivity {
         // Begins loading webpage
         webView.loadUrl(request);
         // Load interstitial ad
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             ad.show(Web.this);
         } else {

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import banner.BannerSize;
-import banner.LoadRequest;
-
 public class AdView extends View {
 
     public AdView(Context context) {
@@ -18,9 +15,9 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdSize(BannerSize size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void loadAd(LoadRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,27 +1,27 @@
 // Stand-in for the ad service's interstitial: load hands an ad for the unit id to the callback, show shows nothing.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
-import banner.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-public class FullScreenAd {
+public class InterstitialAd {
 
     public interface LoadCallback {
-        void onLoaded(FullScreenAd ad);
+        void onLoaded(InterstitialAd ad);
 
         void onFailed(String error);
     }
 
     public final String unitId;
 
-    public FullScreenAd(String unitId) {
+    public InterstitialAd(String unitId) {
         this.unitId = unitId;
     }
 
-    public static void load(Context context, String unitId, LoadRequest request, LoadCallback callback) {
-        callback.onLoaded(new FullScreenAd(unitId));
+    public static void load(Context context, String unitId, AdRequest request, LoadCallback callback) {
+        callback.onLoaded(new InterstitialAd(unitId));
     }
 
     public void show(Activity activity) {
