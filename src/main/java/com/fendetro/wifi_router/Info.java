@@ -13,6 +13,10 @@ import android.text.format.Formatter;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -21,17 +25,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import request.RequestParams;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
 
 import java.net.InetAddress;
 import java.util.Collections;
 import java.util.Date;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 public class Info extends AppCompatActivity {
 

@@ -21,14 +21,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import request.RequestParams;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdsInitListener;
 import helpers.InterstitialLoadHandler;
@@ -37,9 +39,6 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 public class MainActivity extends AppCompatActivity {
     public AdView bannerAd;
