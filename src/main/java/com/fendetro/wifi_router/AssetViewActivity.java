@@ -76,9 +76,8 @@ public class AssetViewActivity extends AppCompatActivity {
         // load banner
         bannerAd.loadAd(adRequest);
 
-        InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.show(AssetViewActivity.this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             loadInterstitialAd();

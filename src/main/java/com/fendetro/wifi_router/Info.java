@@ -108,10 +108,10 @@ public class Info extends AppCompatActivity {
         wifiInfo = wifiManager.getConnectionInfo();
         dhcpInfo = wifiManager.getDhcpInfo();
 
-        gatewayView.setText("Gateway: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.gateway))));
-        subnetMaskView.setText("Subnet Mask: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.netmask))));
-        dns1View.setText("DSN1: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.dns1))));
-        dns2View.setText("DSN2: " + Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.dns2))));
+        gatewayView.setText("Gateway: " + Formatter.formatIpAddress(dhcpInfo.gateway));
+        subnetMaskView.setText("Subnet Mask: " + Formatter.formatIpAddress(dhcpInfo.netmask));
+        dns1View.setText("DSN1: " + Formatter.formatIpAddress(dhcpInfo.dns1));
+        dns2View.setText("DSN2: " + Formatter.formatIpAddress(dhcpInfo.dns2));
         frequencyView.setText("Frequency: " + wifiInfo.getFrequency() + "MHz");
         // Converts the frequency in MHz to a channel number
         int frequency = wifiInfo.getFrequency();
@@ -146,9 +146,8 @@ public class Info extends AppCompatActivity {
         int signalStrength = wifiManager.getConnectionInfo().getRssi();
         signalView.setText("Signal: " + signalStrength + " dBm");
 
-        InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.show(Info.this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             // create interstitial  ad request

@@ -56,9 +56,8 @@ public class MainActivity extends AppCompatActivity {
     public TextView macAddressView;
 
     public void connectedDevices(View view) {
-        InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.show(MainActivity.this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         }
         showInterstitialAd();
         Intent intent = new Intent(this, AssetViewActivity.class);
@@ -129,16 +128,15 @@ public class MainActivity extends AppCompatActivity {
                 wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             }
             if (wifiManager.isWifiEnabled() && wifi.isConnected()) {
-                InterstitialAd ad = interstitialAd;
-                if (ad != null) {
-                    ad.show(MainActivity.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(this);
                 }
                 showInterstitialAd();
                 // Initializes wifi into
                 wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiInfo = wifiManager.getConnectionInfo();
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-                gatewayAddress = Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.gateway)));
+                gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
                 // Concatenated variable
                 String link = "http://" + gatewayAddress;
                 // Opens web page
@@ -173,15 +171,14 @@ public class MainActivity extends AppCompatActivity {
             }
             boolean isWifi = wifiManager.isWifiEnabled();
             if (isWifi) {
-                InterstitialAd ad = interstitialAd;
-                if (ad != null) {
-                    ad.show(MainActivity.this);
+                if (interstitialAd != null) {
+                    interstitialAd.show(this);
                 }
                 showInterstitialAd();
                 wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 wifiInfo = wifiManager.getConnectionInfo();
                 DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-                gatewayAddress = Formatter.formatIpAddress(Integer.parseInt(String.valueOf(dhcpInfo.gateway)));
+                gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
                 // Concatenated request variable
                 String link = "http://" + gatewayAddress;
                 // Opens rounter info activity

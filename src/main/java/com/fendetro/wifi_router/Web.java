@@ -108,9 +108,8 @@ public class Web extends AppCompatActivity {
         // Begins loading webpage
         webView.loadUrl(request);
         // Load interstitial ad
-        InterstitialAd ad = interstitialAd;
-        if (ad != null) {
-            ad.show(Web.this);
+        if (interstitialAd != null) {
+            interstitialAd.show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             loadInterstitialAd();
