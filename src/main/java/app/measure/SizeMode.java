@@ -14,10 +14,10 @@ public final class SizeMode {
         this.span = 0;
     }
 
-    public SizeMode(int width, int stretch, int grow) {
-        this.kind = width;
-        this.extent = stretch;
-        this.span = grow;
+    public SizeMode(int kind, int extent, int span) {
+        this.kind = kind;
+        this.extent = extent;
+        this.span = span;
     }
 
     // Leaves all fields at zero; the argument is ignored.
@@ -26,16 +26,16 @@ public final class SizeMode {
 
     // With order 3 the second argument is the extent and the third the span;
     // any other order swaps them.
-    public SizeMode(int width, int stretch, int grow, int order) {
+    public SizeMode(int kind, int extent, int span, int order) {
         if(order != 3) {
-            this.kind = width;
-            this.span = stretch;
-            this.extent = grow;
+            this.kind = kind;
+            this.span = extent;
+            this.extent = span;
         }
         else {
-            this.kind = width;
-            this.extent = stretch;
-            this.span = grow;
+            this.kind = kind;
+            this.extent = extent;
+            this.span = span;
         }
     }
 

@@ -54,8 +54,8 @@ public class Info extends AppCompatActivity {
     public TextView signalView;
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
@@ -77,13 +77,13 @@ public class Info extends AppCompatActivity {
         // Create prefs
         prefs = getSharedPreferences("count", MODE_PRIVATE);
         // Get value
-        int get = prefs.getInt("counts", 0) + 1;
+        int count = prefs.getInt("counts", 0) + 1;
         // Increment our variable
         prefsEditor = prefs.edit();
-        prefsEditor.putInt("counts", get);
+        prefsEditor.putInt("counts", count);
         prefsEditor.commit();
 
-        if (get == 2 || get >= 2) {
+        if (count >= 2) {
             MobileAds.initialize(this, new AdsInitListener(this, 1));
             // Reset the counter
             SharedPreferences.Editor editor = prefs.edit();
@@ -152,9 +152,9 @@ public class Info extends AppCompatActivity {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             // create interstitial  ad request
             AdRequest.Builder interstitialRequestBuilder = new AdRequest.Builder(15);
-            AdRequest adRequest2 = new AdRequest(interstitialRequestBuilder);
+            AdRequest interstitialRequest = new AdRequest(interstitialRequestBuilder);
             // load interstitial ad
-            InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest2,
+            InterstitialAd.load(this, getString(R.string.interstitial_ad), interstitialRequest,
                     new InterstitialLoadHandler(this, 1));
         }
 

@@ -247,16 +247,16 @@ public class MainActivity extends AppCompatActivity {
                         return "";
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(String.format("%02x:", b & 0xFF));
+                        mac.append(String.format("%02x:", b & 0xFF));
                     }
 
                     // Remove the trailing colon
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception ignored) {

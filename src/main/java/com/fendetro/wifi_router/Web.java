@@ -56,13 +56,13 @@ public class Web extends AppCompatActivity {
         // Create prefs
         countPrefs = getSharedPreferences("count", MODE_PRIVATE);
         // Get value
-        int get = countPrefs.getInt("counts", DEFAULT_FLAG) + 1;
+        int count = countPrefs.getInt("counts", DEFAULT_FLAG) + 1;
         // Increment our variable
         countPrefsEditor = countPrefs.edit();
-        countPrefsEditor.putInt("counts", get);
+        countPrefsEditor.putInt("counts", count);
         countPrefsEditor.commit();
 
-        if (get == 2 || get >= 2) {
+        if (count >= 2) {
             MobileAds.initialize(this, new AdsInitListener(this, 3));
             // Reset the counter
             SharedPreferences.Editor editor = countPrefs.edit();
