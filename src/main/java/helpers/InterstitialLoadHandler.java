@@ -8,9 +8,10 @@ import com.fendetro.wifi_router.MainActivity;
 import com.fendetro.wifi_router.Web;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 // Hands the loaded interstitial to the screen that asked: 0 AssetViewActivity, 1 Info, 2 MainActivity, 3 Web.
-public final class InterstitialLoadHandler implements InterstitialAd.LoadCallback {
+public final class InterstitialLoadHandler extends InterstitialAdLoadCallback {
 
     private final Activity activity;
     private final int screen;
@@ -21,7 +22,7 @@ public final class InterstitialLoadHandler implements InterstitialAd.LoadCallbac
     }
 
     @Override
-    public void onLoaded(InterstitialAd ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         switch (screen) {
             case 0:
                 ((AssetViewActivity) activity).interstitialAd = ad;
@@ -38,7 +39,7 @@ public final class InterstitialLoadHandler implements InterstitialAd.LoadCallbac
     }
 
     @Override
-    public void onFailed(String error) {
-        onLoaded(null);
+    public void onAdFailedToLoad(String error) {
+        onAdLoaded(null);
     }
 }

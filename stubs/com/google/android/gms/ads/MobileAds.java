@@ -3,13 +3,11 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class MobileAds {
 
-    public interface InitListener {
-        void onInitialized();
-    }
-
-    public static void initialize(Context context, InitListener listener) {
-        listener.onInitialized();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -8,20 +8,14 @@ import com.google.android.gms.ads.AdRequest;
 
 public class InterstitialAd {
 
-    public interface LoadCallback {
-        void onLoaded(InterstitialAd ad);
-
-        void onFailed(String error);
-    }
-
     public final String unitId;
 
     public InterstitialAd(String unitId) {
         this.unitId = unitId;
     }
 
-    public static void load(Context context, String unitId, AdRequest request, LoadCallback callback) {
-        callback.onLoaded(new InterstitialAd(unitId));
+    public static void load(Context context, String unitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd(unitId));
     }
 
     public void show(Activity activity) {
